@@ -37,10 +37,6 @@ public class GpsTestProviderShadow extends ShadowLocationManager {
     }
 
     @Implementation
-    protected void setTestProviderStatus(String provider, int status, android.os.Bundle extras, long updateTime) {
-    }
-
-    @Implementation
     protected void setTestProviderLocation(String provider, Location location) {
         if (refuse || !testProviders.contains(provider)) {
             throw new IllegalArgumentException("no test provider " + provider);
