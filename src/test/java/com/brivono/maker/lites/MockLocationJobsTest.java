@@ -144,6 +144,12 @@ public class MockLocationJobsTest {
         assertFalse(service.mockThread.isAlive());
         assertFalse(gps(service).testProviders.contains("gps"));
         assertTrue(shadowOf(service).isStoppedBySelf());
+
+        // A start command after the feeder has ended starts feeding again.
+        gps(service).refuse = false;
+        pressStart("3", "4");
+        services.get(0).startCommand(0, 2);
+        assertEquals(4, awaitGps(service, 3).getLongitude(), 0);
     }
 
     @Test

@@ -259,7 +259,7 @@ public class MockLocationService extends Service {
     }
 
     /**
-     * Created at most once per service instance, by startMockThread.
+     * Created by startMockThread, again only once the earlier feeder thread has ended.
      */
     public Thread mockThread;
 
@@ -336,8 +336,8 @@ public class MockLocationService extends Service {
     }
 
     public void startMockThread() {
-        // Feeds mock locations from a background thread; started only once
-        if (mockThread == null) {
+        // Feeds mock locations from a background thread; started again only after the last one ended
+        if (mockThread == null || !mockThread.isAlive()) {
             mockThread = new Thread(new LocationFeederTask(this));
             mockThread.start();
         }
