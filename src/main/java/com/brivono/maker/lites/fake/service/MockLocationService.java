@@ -173,7 +173,12 @@ public class MockLocationService extends Service {
             // The flags in order are: needs network, needs satellite, no cell, no cost, reports
             // altitude, reports speed and reports bearing. The last argument, 1, equals
             // Criteria.ACCURACY_FINE.
-            this.locationManager.addTestProvider("gps", true, true, false, false, true, true, true, Criteria.POWER_HIGH, 1);
+            try {
+                this.locationManager.addTestProvider("gps", true, true, false, false, true, true, true, Criteria.POWER_HIGH, 1);
+            } catch (IllegalArgumentException e) {
+                // Older platforms refuse to add it again after an earlier start command. Where it
+                // is missing, enabling it below throws and setup still fails.
+            }
             // The provider has to be enabled before fixes pushed to it reach listeners.
             this.locationManager.setTestProviderEnabled("gps", true);
             this.locationManager.setTestProviderStatus("gps", LocationProvider.AVAILABLE, null, System.currentTimeMillis());
