@@ -73,8 +73,8 @@ public class AdLoader {
         }
 
         /**
-         * "SHA" names SHA-1 in the standard provider list, a 20-byte digest that prints as up to
-         * 40 hex digits.
+         * "SHA" names SHA-1 in the standard provider list, a 20-byte digest that prints as 40 hex
+         * digits.
          */
         public String sha1(String input) {
             return digest(input, "SHA");
@@ -90,10 +90,10 @@ public class AdLoader {
                 MessageDigest digest = MessageDigest.getInstance(algorithm);
                 digest.update(input.getBytes());
                 // Signum 1 keeps the value non-negative even when the first byte has its high bit
-                // set. toString(16) drops leading zeros, so the text length varies: a 16-byte MD5
-                // digest gives up to 32 hex digits, and one starting with byte 0x0a gives 31.
+                // set. Leading zeros are padded back, so a 16-byte MD5 digest always gives 32 hex
+                // digits, one starting with byte 0x0a too.
                 BigInteger bi = new BigInteger(1, digest.digest());
-                return bi.toString(16);
+                return String.format("%0" + (digest.getDigestLength() * 2) + "x", bi);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return null;
@@ -254,7 +254,7 @@ public class AdLoader {
         }
 
         /**
-         * As in AesDigestHelper, the hex output drops leading zeros, and a missing algorithm
+         * As in AesDigestHelper, the hex output keeps leading zeros, and a missing algorithm
          * yields null.
          */
         private String digest(String input, String algorithm) {
@@ -262,7 +262,7 @@ public class AdLoader {
                 MessageDigest digest = MessageDigest.getInstance(algorithm);
                 digest.update(input.getBytes());
                 BigInteger bi = new BigInteger(1, digest.digest());
-                return bi.toString(16);
+                return String.format("%0" + (digest.getDigestLength() * 2) + "x", bi);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return null;
@@ -390,7 +390,7 @@ public class AdLoader {
         }
 
         /**
-         * As in AesDigestHelper, the hex output drops leading zeros, and a missing algorithm
+         * As in AesDigestHelper, the hex output keeps leading zeros, and a missing algorithm
          * yields null.
          */
         private String digest(String input, String algorithm) {
@@ -398,7 +398,7 @@ public class AdLoader {
                 MessageDigest digest = MessageDigest.getInstance(algorithm);
                 digest.update(input.getBytes());
                 BigInteger bi = new BigInteger(1, digest.digest());
-                return bi.toString(16);
+                return String.format("%0" + (digest.getDigestLength() * 2) + "x", bi);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return null;
@@ -526,7 +526,7 @@ public class AdLoader {
         }
 
         /**
-         * As in AesDigestHelper, the hex output drops leading zeros, and a missing algorithm
+         * As in AesDigestHelper, the hex output keeps leading zeros, and a missing algorithm
          * yields null.
          */
         private String digest(String input, String algorithm) {
@@ -534,7 +534,7 @@ public class AdLoader {
                 MessageDigest digest = MessageDigest.getInstance(algorithm);
                 digest.update(input.getBytes());
                 BigInteger bi = new BigInteger(1, digest.digest());
-                return bi.toString(16);
+                return String.format("%0" + (digest.getDigestLength() * 2) + "x", bi);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return null;
