@@ -395,34 +395,29 @@ public class MockLocationService extends Service {
                 // equal values in their original order.
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     // Once one side is used up, the rest of the other side is copied over in
                     // order.
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -475,34 +470,29 @@ public class MockLocationService extends Service {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     // Ties go to the left run, so the merge is stable.
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     // After one run is exhausted, the remaining values come from the other in
                     // order.
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -553,33 +543,28 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     // Copies the tail of whichever run still has values.
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -631,32 +616,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -709,32 +689,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -853,32 +828,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -930,32 +900,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1006,32 +971,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1080,32 +1040,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1156,32 +1111,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1232,32 +1182,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1306,32 +1251,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1379,32 +1319,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
@@ -1453,32 +1388,27 @@ public class MockLocationService extends Service {
             for (int pos = low; pos <= high; pos++) {
                 if (leftSize > leftIndex && rightSize > rightIndex) {
                     if (leftIndex < leftSize && left[leftIndex] <= right[rightIndex]) {
-                        int next = leftIndex + 1;
                         arr[pos] = left[leftIndex];
-                        leftIndex = next;
+                        leftIndex++;
                     } else if (leftIndex == leftSize || rightIndex >= rightSize) {
                     } else {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     }
                 } else {
                     if (leftSize > leftIndex && rightSize > rightIndex) {
                         if (rightIndex < rightSize && left[leftIndex] >= right[rightIndex]) {
-                            int next = rightIndex + 1;
                             arr[pos] = right[rightIndex];
-                            rightIndex = next;
+                            rightIndex++;
                         }
                     }
                     if (leftIndex == leftSize && rightIndex < rightSize) {
-                        int next = rightIndex + 1;
                         arr[pos] = right[rightIndex];
-                        rightIndex = next;
+                        rightIndex++;
                     } else if (rightIndex == rightSize) {
                         if (leftIndex < leftSize) {
-                            int next = leftIndex + 1;
                             arr[pos] = left[leftIndex];
-                            leftIndex = next;
+                            leftIndex++;
                         }
                     }
                 }
