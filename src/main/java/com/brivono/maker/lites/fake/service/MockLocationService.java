@@ -69,14 +69,14 @@ public class MockLocationService extends Service {
          * gets a leading space and no newline follows.
          */
         public void sortAndPrint(String[] strArr) {
-            int size = 0;
+            int index = 0;
             int[] arr = new int[]{85, 3, 52, 9, 7, 1, 5, 4};
             // The bounds 0 and 7 are inclusive and tied to the eight-element array. A different
             // length means changing both this call and the print loop.
             mergeSort(arr, 0, 7);
-            while (size < 8) {
-                System.out.print(" " + arr[size]);
-                size++;
+            while (index < 8) {
+                System.out.print(" " + arr[index]);
+                index++;
             }
         }
 
@@ -103,13 +103,13 @@ public class MockLocationService extends Service {
         public void merge(int[] arr, int low, int middle, int high) {
             int size1 = (middle - low) + 1;
             int size2 = high - middle;
-            int[] pointArr = new int[size1];
-            int[] larr = new int[size2];
+            int[] left = new int[size1];
+            int[] right = new int[size2];
             for (int i = 0; i < size1; i++) {
-                pointArr[i] = arr[low + i];
+                left[i] = arr[low + i];
             }
             for (int j = 0; j < size2; j++) {
-                larr[j] = arr[(middle + 1) + j];
+                right[j] = arr[(middle + 1) + j];
             }
             int rightIndex = 0;
             int k = 0;
@@ -119,21 +119,21 @@ public class MockLocationService extends Service {
                 // Taken once one side is used up. The rest of the other side is then copied over
                 // in order.
                 if (size1 <= k || size2 <= rightIndex) {
-                    if (size1 > k && size2 > rightIndex && rightIndex < size2 && pointArr[k] >= larr[rightIndex]) {
-                        arr[pos] = larr[rightIndex];
+                    if (size1 > k && size2 > rightIndex && rightIndex < size2 && left[k] >= right[rightIndex]) {
+                        arr[pos] = right[rightIndex];
                         rightIndex++;
                     } else if (k == size1 && rightIndex < size2) {
-                        arr[pos] = larr[rightIndex];
+                        arr[pos] = right[rightIndex];
                         rightIndex++;
                     } else if (rightIndex == size2 && k < size1) {
-                        arr[pos] = pointArr[k];
+                        arr[pos] = left[k];
                         k++;
                     }
-                } else if (k >= size1 || pointArr[k] > larr[rightIndex]) {
-                    arr[pos] = larr[rightIndex];
+                } else if (k >= size1 || left[k] > right[rightIndex]) {
+                    arr[pos] = right[rightIndex];
                     rightIndex++;
                 } else {
-                    arr[pos] = pointArr[k];
+                    arr[pos] = left[k];
                     k++;
                 }
             }
@@ -271,8 +271,8 @@ public class MockLocationService extends Service {
     /**
      * Reads the flag of the given instance. A null argument throws NullPointerException.
      */
-    public static boolean isServiceRunning(MockLocationService eDelegate) {
-        return eDelegate.running;
+    public static boolean isServiceRunning(MockLocationService service) {
+        return service.running;
     }
 
     /**
@@ -723,12 +723,12 @@ public class MockLocationService extends Service {
      */
     public class IntSorter {
         public void sort_statment(String[] strArr) {
-            int size = 0;
+            int index = 0;
             int[] arr = new int[]{85, 3, 52, 9, 7, 1, 5, 4};
             mergeSort(arr, 0, 7);
-            while (size < 8) {
-                System.out.print(" " + arr[size]);
-                size++;
+            while (index < 8) {
+                System.out.print(" " + arr[index]);
+                index++;
             }
         }
 
