@@ -151,7 +151,7 @@ public class MockLocationService extends Service {
         // From API 23 the mock location grant belongs to the app chosen in developer options. This
         // returns true there, and a missing grant only shows up when addTestProvider throws in
         // setupTestProvider.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             return true;
         }
         return isMockLocation;
@@ -171,10 +171,9 @@ public class MockLocationService extends Service {
             // and applyLocation work on a null reference.
             this.locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             // The flags in order are: needs network, needs satellite, no cell, no cost, reports
-            // altitude, reports speed and reports bearing. The last argument, 1, equals
-            // Criteria.ACCURACY_FINE.
+            // altitude, reports speed and reports bearing.
             try {
-                this.locationManager.addTestProvider("gps", true, true, false, false, true, true, true, Criteria.POWER_HIGH, 1);
+                this.locationManager.addTestProvider("gps", true, true, false, false, true, true, true, Criteria.POWER_HIGH, Criteria.ACCURACY_FINE);
             } catch (IllegalArgumentException e) {
                 // Older platforms refuse to add it again after an earlier start command. Where it
                 // is missing, enabling it below throws and setup still fails.
@@ -218,7 +217,7 @@ public class MockLocationService extends Service {
             location.setTime(System.currentTimeMillis());
             // From API 17 a location without elapsed realtime nanos counts as incomplete and is
             // rejected. The setter only exists from that level on.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
             }
             this.locationManager.setTestProviderLocation("gps", location);
@@ -238,7 +237,7 @@ public class MockLocationService extends Service {
         PendingIntent pendingIntent;
         // From API 26 a notification needs a channel, so the channel is created with the same
         // CHANNEL_ID the builder uses.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
             // IMPORTANCE_LOW shows the notification without sound.
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, name, NotificationManager.IMPORTANCE_LOW);
