@@ -142,8 +142,7 @@ public class AdLoader {
          * key bytes.
          */
         public Key toKey(byte[] rawKey) {
-            SecretKeySpec secretKey = new SecretKeySpec(rawKey, algorithm);
-            return secretKey;
+            return new SecretKeySpec(rawKey, algorithm);
         }
 
         public void demo(String[] args) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -172,18 +171,18 @@ public class AdLoader {
             return b1.compareTo(b2) < 0;
         }
 
-        public void printArray(Object[] a1) {
-            System.out.println(Arrays.toString(a1));
+        public void printArray(Object[] arr) {
+            System.out.println(Arrays.toString(arr));
         }
 
         /**
-         * Reverses adw in place between b and e, both inclusive. For example, b=1 and e=4 swaps 1
+         * Reverses arr in place between b and e, both inclusive. For example, b=1 and e=4 swaps 1
          * with 4, then 2 with 3. An odd-length range ends with b == e, a self swap, and b > e does
          * nothing.
          */
-        public <T extends Comparable<T>> void reverseRange(T[] adw, int b, int e) {
+        public <T extends Comparable<T>> void reverseRange(T[] arr, int b, int e) {
             for (; b <= e; b++, e--) {
-                swap(adw, b, e);
+                swap(arr, b, e);
             }
         }
 
@@ -299,8 +298,7 @@ public class AdLoader {
         }
 
         public Key toKey(byte[] rawKey) {
-            SecretKeySpec secretKey = new SecretKeySpec(rawKey, algorithm);
-            return secretKey;
+            return new SecretKeySpec(rawKey, algorithm);
         }
 
         public void demo(String[] args) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -321,13 +319,13 @@ public class AdLoader {
             return b1.compareTo(b2) < 0;
         }
 
-        public void printArray(Object[] a1) {
-            System.out.println(Arrays.toString(a1));
+        public void printArray(Object[] arr) {
+            System.out.println(Arrays.toString(arr));
         }
 
-        public <T extends Comparable<T>> void reverseRange(T[] adw, int b, int e) {
+        public <T extends Comparable<T>> void reverseRange(T[] arr, int b, int e) {
             for (; b <= e; b++, e--) {
-                swap(adw, b, e);
+                swap(arr, b, e);
             }
         }
 
@@ -435,8 +433,7 @@ public class AdLoader {
         }
 
         public Key toKey(byte[] rawKey) {
-            SecretKeySpec secretKey = new SecretKeySpec(rawKey, algorithm);
-            return secretKey;
+            return new SecretKeySpec(rawKey, algorithm);
         }
 
         public void demo(String[] args) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -457,13 +454,13 @@ public class AdLoader {
             return b1.compareTo(b2) < 0;
         }
 
-        public void printArray(Object[] a1) {
-            System.out.println(Arrays.toString(a1));
+        public void printArray(Object[] arr) {
+            System.out.println(Arrays.toString(arr));
         }
 
-        public <T extends Comparable<T>> void reverseRange(T[] adw, int b, int e) {
+        public <T extends Comparable<T>> void reverseRange(T[] arr, int b, int e) {
             for (; b <= e; b++, e--) {
-                swap(adw, b, e);
+                swap(arr, b, e);
             }
         }
 
@@ -571,8 +568,7 @@ public class AdLoader {
         }
 
         public Key toKey(byte[] rawKey) {
-            SecretKeySpec secretKey = new SecretKeySpec(rawKey, algorithm);
-            return secretKey;
+            return new SecretKeySpec(rawKey, algorithm);
         }
 
         public void demo(String[] args) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -593,13 +589,13 @@ public class AdLoader {
             return b1.compareTo(b2) < 0;
         }
 
-        public void printArray(Object[] a1) {
-            System.out.println(Arrays.toString(a1));
+        public void printArray(Object[] arr) {
+            System.out.println(Arrays.toString(arr));
         }
 
-        public <T extends Comparable<T>> void reverseRange(T[] adw, int b, int e) {
+        public <T extends Comparable<T>> void reverseRange(T[] arr, int b, int e) {
             for (; b <= e; b++, e--) {
-                swap(adw, b, e);
+                swap(arr, b, e);
             }
         }
 
