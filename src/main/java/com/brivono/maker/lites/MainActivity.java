@@ -3,7 +3,6 @@ package com.brivono.maker.lites;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -27,8 +26,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         AdLoader.prepare(this);
-        AdLoader.showFeedAd(this, (ViewGroup) findViewById(R.id.feed_ad_container));
-        AdLoader.showStreamAd(this, (ViewGroup) findViewById(R.id.stream_ad_container));
+        AdLoader.showFeedAd(this, findViewById(R.id.feed_ad_container));
+        AdLoader.showStreamAd(this, findViewById(R.id.stream_ad_container));
         adShowManager = new AdShowManager(this);
         findViewById(R.id.start).setOnClickListener(v -> start());
         findViewById(R.id.stop).setOnClickListener(v -> stopService(new Intent(this, MockLocationService.class)));
