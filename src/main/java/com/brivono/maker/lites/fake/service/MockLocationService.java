@@ -255,8 +255,8 @@ public class MockLocationService extends Service {
         }
         // Before API 26 the title and text come from a8 and a9 instead of a6 and a7, and a large
         // icon and a timestamp are added.
-        Intent activityIntent2 = new Intent(this, MainActivity.class);
-        pendingIntent = PendingIntent.getActivity(this, 0, activityIntent2, 0);
+        Intent activityIntent = new Intent(this, MainActivity.class);
+        pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, 0);
         NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this);
         Notification notification = notificationCompatBuilder.setContentTitle(getString(nmd.android.location.faker.master.R.string.a8)).setContentText(getResources().getString(nmd.android.location.faker.master.R.string.a9)).setWhen(System.currentTimeMillis()).setSmallIcon(nmd.android.location.faker.master.R.mipmap.ic_launcher).setLargeIcon(BitmapFactory.decodeResource(getResources(), nmd.android.location.faker.master.R.mipmap.ic_launcher)).setContentIntent(pendingIntent).build();
         startForeground(NOTIFICATION_ID, notification);
